@@ -138,23 +138,21 @@ NiftyDialogBuilder dialogBuilder;
 public boolean isStoragePermissionGranted() 
 {
     
-	// Stays true unless both permissions are missing on API 23 or later; if either one is already
-	// granted, nothing is requested.
+	// Stays true unless a permission is missing on API 23 or later; then both are requested at once.
 	boolean status=true;
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) 
         {
         	
-            // permissions are requested only when neither one is granted yet
-            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED  ) 
+            // permissions are requested when either one is not granted yet
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED  ) 
             {
 
 
-                // Both requests use code 1, which the gallery picker also uses; the two come back
-                // through different callbacks.
-                requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
-                requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
+                // One request for both, with code 1, which the gallery picker also uses; the two come
+                // back through different callbacks.
+                requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
                 
                 status=false;
                 
@@ -235,8 +233,6 @@ public class AsyncTaskParseJson extends AsyncTask<String, String, String> {
 			dataJsonArr = json.getJSONArray("moreapps1");
 
 
-			// Arrays 2 to 6 are read inside this loop, so they are parsed once per "moreapps1"
-			// entry, and not at all when "moreapps1" is empty.
 			for (int i = 0; i < dataJsonArr.length(); i++) 
 			{
 				// A bad entry is skipped silently; the fields keep the values from the previous
@@ -258,6 +254,7 @@ public class AsyncTaskParseJson extends AsyncTask<String, String, String> {
 
 				catch (JSONException e) {
 				}
+			}
 
 
 
@@ -366,8 +363,6 @@ public class AsyncTaskParseJson extends AsyncTask<String, String, String> {
 				Log.e("anm", dataJsonArr.toString() + "");
 
 
-
-			}
            
 
         } catch (JSONException e) {
