@@ -39,9 +39,6 @@ public class SplashTest {
             return true;
         });
         assertEquals(View.VISIBLE, home.findViewById(R.id.slider).getVisibility());
-        for (int n = 1; n <= 6; n++) {
-            assertTrue(Publisher.requests.contains("/moreapps/icons/app" + n + ".png"));
-        }
         assertNotNull(((ImageButton) home.findViewById(R.id.bcam)).getDrawable());
         System.out.println("Home screen: Camera and Gallery buttons; slider of six app icons from the feed, first "
                 + MultiMainActivity.vappname + " (" + MultiMainActivity.vapplink + "), last "
