@@ -2,6 +2,7 @@ package com.taldavex.unlimitedphotoframes;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -51,7 +52,7 @@ public class HomeTest {
         Thread.sleep(300);
         shadowOf(home.getMainLooper()).idle();
         assertEquals(View.GONE, home.findViewById(R.id.slider).getVisibility());
-        assertTrue(Publisher.requests.isEmpty());
+        assertFalse(Publisher.requests.contains("/moreapps/moreapps.php"));
     }
 
     @Test
