@@ -2,6 +2,7 @@ package com.taldavex.unlimitedphotoframes;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Toast;
 
 import java.io.PrintWriter;
@@ -52,7 +53,8 @@ public class MultiExceptionHandlerforallactivity implements Thread.UncaughtExcep
       // The restart is requested before the process is killed, so the new activity can come up in
       // a fresh process.
       myContext.startActivity(intent);
-      Toast.makeText(myContext, "Sorry Something Went Wrong..!", 1000).show();
+      // A thread without a message loop cannot make a Toast.
+      if (Looper.myLooper() != null) Toast.makeText(myContext, "Sorry Something Went Wrong..!", 1000).show();
       android.os.Process.killProcess(android.os.Process.myPid());
   System.exit(10);
 	}

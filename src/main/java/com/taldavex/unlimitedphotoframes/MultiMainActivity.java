@@ -178,6 +178,8 @@ public void onRequestPermissionsResult(int requestCode,
 	super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
 
+	// A cancelled or interrupted request comes back with empty arrays.
+	if (grantResults.length > 0)
 	{
 		int permission= grantResults[0];
 
@@ -558,7 +560,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data)
              if(requestCode==1)
      		{
      		 selectedPath = getPath(selectedImageUri);
-     		    
+     		 if (selectedPath == null) return;
      	
      			 Intent data1=new Intent(MultiMainActivity.this,framechoose.class);
      			  data1.putExtra ("picture_path", selectedPath);
@@ -583,8 +585,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data)
     
 
 /**
- * Resolves a content URI to a file path through the DATA column. getColumnIndexOrThrow throws
- * IllegalArgumentException when the provider has no such column; only the first row is read.
+ * Resolves a content URI to a file path through the DATA column of its first row; null when the
+ * provider gives no cursor, no such column or no row.
  */
 @SuppressWarnings("deprecation")
 public String getPath(Uri uri)  
@@ -593,10 +595,10 @@ public String getPath(Uri uri)
 String[] projection = { MediaStore.Images.Media.DATA };      
                 
     Cursor cursor = managedQuery(uri, projection, null, null, null);     
-    
+    if (cursor == null) return null;
     int column_index = cursor      
-                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);       
-    cursor.moveToFirst();     
+                    .getColumnIndex(MediaStore.Images.Media.DATA);       
+    if (column_index < 0 || !cursor.moveToFirst()) return null;
      return cursor.getString(column_index);
 } 
     

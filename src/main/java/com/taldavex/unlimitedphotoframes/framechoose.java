@@ -199,6 +199,13 @@ private InterstitialAd interstitialAd;
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner loaded in onCreate.
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
+    }
+
     public void onBackPressed()
     {
     	Intent i = new Intent(getApplicationContext(), MultiMainActivity.class);

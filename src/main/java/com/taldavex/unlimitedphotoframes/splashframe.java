@@ -28,11 +28,11 @@ public class splashframe extends Activity {
 	            } catch (InterruptedException e) {
 	                // do nothing
 	            } finally {
-                    // Runs even when the sleep is interrupted, so the next screen always opens;
-                    // finish() keeps Back from returning to the splash.
+                    // Runs even when the sleep is interrupted, so the next screen opens unless the
+                    // splash was closed first; finish() keeps Back from returning to the splash.
                     Intent i = new Intent(splashframe.this,
                             MultiMainActivity.class);
-                    startActivity(i);
+                    if (!isFinishing()) startActivity(i);
                     finish();
                 }
 

@@ -97,6 +97,7 @@ public class HomeTest {
     public void bothPermissionsAreAskedInOneRequestUnlessGranted() {
         MultiMainActivity asked = Robolectric.setupActivity(MultiMainActivity.class);
         assertArrayEquals(BOTH, shadowOf(asked).getLastRequestedPermission().requestedPermissions);
+        asked.onRequestPermissionsResult(1, new String[0], new int[0]);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BOTH);
         assertNull(shadowOf(Robolectric.setupActivity(MultiMainActivity.class)).getLastRequestedPermission());
@@ -113,9 +114,8 @@ public class HomeTest {
         Uri picked = Uri.parse("content://com.example.gallery/images/7");
         shadowOf(home.getContentResolver()).setCursor(picked, new BaseCursor() {
             @Override
-            public int getColumnIndexOrThrow(String column) {
-                if (!MediaStore.Images.Media.DATA.equals(column)) throw new IllegalArgumentException(column);
-                return 0;
+            public int getColumnIndex(String column) {
+                return MediaStore.Images.Media.DATA.equals(column) ? 0 : -1;
             }
 
             @Override
@@ -132,6 +132,10 @@ public class HomeTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(framechoose.class.getName(), next.getComponent().getClassName());
         assertEquals("/sdcard/DCIM/beach.jpg", next.getStringExtra("picture_path"));
+
+        shadowOf(home).clearNextStartedActivities();
+        shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.cloud/9")));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
