@@ -80,7 +80,7 @@ private InterstitialAd interstitialAd;
         beach=(Button)findViewById(R.id.bbeach);
         
         AdView mAdView = (AdView) findViewById(R.id.adView);
-	    AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("343929F83020A6061A60830F7996A5D8").build();
+	    AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice(TEST_DEVICE_ID).build();
 	    mAdView.loadAd(adRequest);
 	    
 	    
