@@ -40,9 +40,9 @@ public class MultiImageActivity extends Activity {
         Thread.setDefaultUncaughtExceptionHandler(new MultiExceptionHandlerforallactivity(this));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.multiimagelay);
-        photo = (ImageView) findViewById(R.id.imgphoto);
-        frame = (ImageView) findViewById(R.id.imgframe);
-        framelist = (LinearLayout) findViewById(R.id.framelist);
+        photo = findViewById(R.id.imgphoto);
+        frame = findViewById(R.id.imgframe);
+        framelist = findViewById(R.id.framelist);
 
         Intent i = getIntent();
         jsonpath = i.getStringExtra("jsonpath");

@@ -80,11 +80,11 @@ NiftyDialogBuilder dialogBuilder;
     	// report.
     	Thread.setDefaultUncaughtExceptionHandler(new MultiExceptionHandlerforallactivity(this));
     	setContentView(R.layout.home_activity);
-        bcm=(ImageButton) findViewById(R.id.bcam);
-        bglry=(ImageButton) findViewById(R.id.bgallery);
-        rslide=(RelativeLayout) findViewById(R.id.slider);
+        bcm=findViewById(R.id.bcam);
+        bglry=findViewById(R.id.bgallery);
+        rslide=findViewById(R.id.slider);
       
-      	lin=(LinearLayout) findViewById(R.id.linmain);
+      	lin=findViewById(R.id.linmain);
     
      
 			cd = new MultiConnectionDetector(getApplicationContext());
@@ -384,22 +384,22 @@ public class AsyncTaskParseJson extends AsyncTask<String, String, String> {
     
 
     	
-    	ImageButton imgbutton=(ImageButton)findViewById(R.id.imageButton1);
+    	ImageButton imgbutton=findViewById(R.id.imageButton1);
     	UrlImageViewHelper.setUrlDrawable(imgbutton, vappimg );
     	
-    	ImageButton imgbutton2=(ImageButton)findViewById(R.id.imageButton2);
+    	ImageButton imgbutton2=findViewById(R.id.imageButton2);
     	UrlImageViewHelper.setUrlDrawable(imgbutton2, ssappimg );
     	
-    	ImageButton imgbutton3=(ImageButton)findViewById(R.id.imageButton3);
+    	ImageButton imgbutton3=findViewById(R.id.imageButton3);
     	UrlImageViewHelper.setUrlDrawable(imgbutton3, lappimg );
     	
-    	ImageButton imgbutton4=(ImageButton)findViewById(R.id.imageButton4);
+    	ImageButton imgbutton4=findViewById(R.id.imageButton4);
     	UrlImageViewHelper.setUrlDrawable(imgbutton4, wappimg );
     	
-    	ImageButton imgbutton5=(ImageButton)findViewById(R.id.imageButton5);
+    	ImageButton imgbutton5=findViewById(R.id.imageButton5);
     	UrlImageViewHelper.setUrlDrawable(imgbutton5, gappimg );
     	
-    	ImageButton imgbutton6=(ImageButton)findViewById(R.id.imageButton6);
+    	ImageButton imgbutton6=findViewById(R.id.imageButton6);
     	UrlImageViewHelper.setUrlDrawable(imgbutton6, bappimg );
     	
     	
@@ -656,7 +656,7 @@ public void onBackPressed()
 					}
 			              else
 			              {
-			                   ActivityCompat.finishAffinity((Activity) MultiMainActivity.this);
+			                   ActivityCompat.finishAffinity(MultiMainActivity.this);
 			              }
 					dialogBuilder.cancel();
 				}

@@ -70,16 +70,16 @@ private InterstitialAd interstitialAd;
 				});
 				// load ad.
 				interstitialAd.loadAd(adRequestBuilder.build());
-        flwr=(Button)findViewById(R.id.bflower);
-        rose=(Button)findViewById(R.id.brose);
-        diamond=(Button)findViewById(R.id.bdiamond);
-        heart=(Button)findViewById(R.id.bheart);
-        fire=(Button)findViewById(R.id.bfire);
-        love=(Button)findViewById(R.id.blove);
-        nature=(Button)findViewById(R.id.bnature);
-        beach=(Button)findViewById(R.id.bbeach);
+        flwr=findViewById(R.id.bflower);
+        rose=findViewById(R.id.brose);
+        diamond=findViewById(R.id.bdiamond);
+        heart=findViewById(R.id.bheart);
+        fire=findViewById(R.id.bfire);
+        love=findViewById(R.id.blove);
+        nature=findViewById(R.id.bnature);
+        beach=findViewById(R.id.bbeach);
         
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice(TEST_DEVICE_ID).build();
 	    mAdView.loadAd(adRequest);
 	    
