@@ -413,10 +413,9 @@ public class AsyncTaskParseJson extends AsyncTask<String, String, String> {
 public void OpenLink(View v)
 {
 	
-	String appname=vapplink;
 	
 	Intent i = new Intent(Intent.ACTION_VIEW);
-	i.setData(Uri.parse("market://details?id="+appname ));
+	i.setData(Uri.parse("market://details?id="+vapplink ));
 	startActivity(i);
 	
 	
@@ -425,10 +424,9 @@ public void OpenLink(View v)
 public void OpenLink1(View v)
 {
 	
-	String appname=sapplink;
 	
 	Intent i = new Intent(Intent.ACTION_VIEW);
-	i.setData(Uri.parse("market://details?id="+appname ));
+	i.setData(Uri.parse("market://details?id="+sapplink ));
 	startActivity(i);
 	
 	
@@ -437,10 +435,9 @@ public void OpenLink1(View v)
 public void OpenLink2(View v)
 {
 	
-	String appname=lapplink;
 	
 	Intent i = new Intent(Intent.ACTION_VIEW);
-	i.setData(Uri.parse("market://details?id="+appname ));
+	i.setData(Uri.parse("market://details?id="+lapplink ));
 	startActivity(i);
 	
 	
@@ -448,10 +445,9 @@ public void OpenLink2(View v)
 public void OpenLink3(View v)
 {
 	
-	String appname=wapplink;
 	
 	Intent i = new Intent(Intent.ACTION_VIEW);
-	i.setData(Uri.parse("market://details?id="+appname ));
+	i.setData(Uri.parse("market://details?id="+wapplink ));
 	startActivity(i);
 	
 	
@@ -459,10 +455,9 @@ public void OpenLink3(View v)
 public void OpenLink4(View v)
 {
 	
-	String appname=gapplink;
 	
 	Intent i = new Intent(Intent.ACTION_VIEW);
-	i.setData(Uri.parse("market://details?id="+appname ));
+	i.setData(Uri.parse("market://details?id="+gapplink ));
 	startActivity(i);
 	
 	
@@ -470,10 +465,9 @@ public void OpenLink4(View v)
 public void OpenLink5(View v)
 {
 	
-	String appname=bapplink;
 	
 	Intent i = new Intent(Intent.ACTION_VIEW);
-	i.setData(Uri.parse("market://details?id="+appname ));
+	i.setData(Uri.parse("market://details?id="+bapplink ));
 	startActivity(i);
 	
 	
