@@ -90,10 +90,6 @@ NiftyDialogBuilder dialogBuilder;
 			cd = new MultiConnectionDetector(getApplicationContext());
 	 		isInternetPresent = cd.isConnectingToInternet();
     	
-    	
-    	cd = new MultiConnectionDetector(getApplicationContext());
-		isInternetPresent = cd.isConnectingToInternet();
-    	
         
         // The slider stays hidden until the feed has been parsed; onPostExecute makes it visible.
         rslide.setVisibility(View.GONE);
