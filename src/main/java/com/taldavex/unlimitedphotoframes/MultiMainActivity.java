@@ -58,7 +58,7 @@ MultiConnectionDetector cd;
 RelativeLayout rslide;
 
 public static String vappname,vapplink,vappimg,vmessage;
-public static String sappname,sapplink,ssappimg;
+public static String sappname,sapplink,sappimg;
 public static String lappname,lapplink,lappimg;
 public static String wappname,wapplink,wappimg;
 public static String gappname,gapplink,gappimg;
@@ -269,8 +269,8 @@ public class AsyncTaskParseJson extends AsyncTask<String, String, String> {
 						// Storing each json item in variable
 						sappname = c.getString("sappname");
 						sapplink = c.getString("spackagename");
-						ssappimg=c.getString("sappimage");
-						Log.e("im", ssappimg+"");
+						sappimg=c.getString("sappimage");
+						Log.e("im", sappimg+"");
 
 						Log.e("andm", dataJsonArr2.toString() + "");
 
@@ -384,7 +384,7 @@ public class AsyncTaskParseJson extends AsyncTask<String, String, String> {
     	UrlImageViewHelper.setUrlDrawable(imgbutton, vappimg );
     	
     	ImageButton imgbutton2=findViewById(R.id.imageButton2);
-    	UrlImageViewHelper.setUrlDrawable(imgbutton2, ssappimg );
+    	UrlImageViewHelper.setUrlDrawable(imgbutton2, sappimg );
     	
     	ImageButton imgbutton3=findViewById(R.id.imageButton3);
     	UrlImageViewHelper.setUrlDrawable(imgbutton3, lappimg );
