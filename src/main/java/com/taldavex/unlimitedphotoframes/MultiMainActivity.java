@@ -552,11 +552,11 @@ public void onActivityResult(int requestCode, int resultCode, Intent data)
      		 selectedPath = getPath(selectedImageUri);
      		 if (selectedPath == null) return;
      	
-     			 Intent data1=new Intent(MultiMainActivity.this,framechoose.class);
-     			  data1.putExtra ("picture_path", selectedPath);
+     			 Intent chooseIntent=new Intent(MultiMainActivity.this,framechoose.class);
+     			  chooseIntent.putExtra ("picture_path", selectedPath);
      			
      	       
-     	        startActivity(data1);
+     	        startActivity(chooseIntent);
 
      		}
          
